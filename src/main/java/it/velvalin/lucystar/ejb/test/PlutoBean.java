@@ -3,6 +3,7 @@ package it.velvalin.lucystar.ejb.test;
 import it.velvalin.lucystar.ejb.test.util.ServiceFinder;
 
 import javax.annotation.Resource;
+import javax.ejb.EJB;
 import javax.ejb.EJBException;
 import javax.ejb.SessionContext;
 import javax.ejb.Stateless;
@@ -13,6 +14,7 @@ import javax.naming.NamingException;
  * Stateless session bean that reaches PippoBean through its local view.
  */
 @Stateless
+@EJB(name = "ejb/PippoBean", beanInterface = PippoBeanLocal.class)
 public class PlutoBean implements PlutoBeanLocal, PlutoBeanRemote {
 	private SessionContext context;
     

@@ -11,8 +11,8 @@ import javax.ejb.TransactionManagementType;
 import javax.sql.DataSource;
 
 /**
- * Test-only caller: runs a job in its own environment, which declares PippoBean's local view, PlutoBean's
- * remote view and a DataSource; env-entries come from META-INF/ejb-jar.xml.
+ * Test-only caller: runs a job in its own environment, which declares PippoBean's local view,
+ * PlutoBean's remote view and a DataSource; env-entries come from META-INF/ejb-jar.xml.
  */
 @Stateless
 @TransactionManagement(TransactionManagementType.BEAN)

@@ -103,7 +103,8 @@ public class EjbModuleTest {
 	public void locatorReadsTheCallersEnvironment() throws Exception {
 		CachingServiceLocator locator = CachingServiceLocator.getInstance();
 		assertEquals(1, caller.call(() -> {
-			try (Connection connection = locator.getDataSource("java:comp/env/jdbc/Default").getConnection();
+			try (Connection connection = locator.getDataSource("java:comp/env/jdbc/Default")
+					.getConnection();
 					ResultSet rs = connection.createStatement().executeQuery("VALUES 1")) {
 				rs.next();
 				return rs.getInt(1);
@@ -111,9 +112,11 @@ public class EjbModuleTest {
 		}));
 		assertEquals("Hello", caller.call(() -> locator.getString("java:comp/env/greeting")));
 		assertEquals(true, caller.call(() -> locator.getBoolean("java:comp/env/verbose")));
-		assertEquals("http://localhost/home", caller.call(() -> locator.getUrl("java:comp/env/home").toString()));
+		assertEquals("http://localhost/home",
+				caller.call(() -> locator.getUrl("java:comp/env/home").toString()));
 		assertEquals(Status.STATUS_NO_TRANSACTION,
 				caller.call(() -> locator.getUserTransaction("java:comp/UserTransaction").getStatus()));
-		assertTrue(caller.call(() -> locator.getString("java:comp/env/missing")) instanceof NamingException);
+		assertTrue(caller.call(() -> locator.getString("java:comp/env/missing"))
+				instanceof NamingException);
 	}
 }

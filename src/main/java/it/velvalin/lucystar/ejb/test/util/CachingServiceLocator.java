@@ -46,7 +46,10 @@ public class CachingServiceLocator {
 
 		// A name that resolves to null is never cached and is looked up again on every call.
 		if (cachedObj == null) {
-			cachedObj = ic.lookup(jndiName);
+			// A Context is not safe for concurrent use, so the shared one is locked.
+			synchronized (ic) {
+				cachedObj = ic.lookup(jndiName);
+			}
 			cache.put(jndiName, cachedObj);
 		}
 		return cachedObj;
@@ -56,7 +59,9 @@ public class CachingServiceLocator {
 	 * Bypasses the cache, so each call does a fresh JNDI lookup.
 	 */
 	public Object getItf(String jndiName) throws NamingException {
-		return ic.lookup(jndiName);
+		synchronized (ic) {
+			return ic.lookup(jndiName);
+		}
 	}
 
 	public ConnectionFactory getConnectionFactory(String connFactoryName)

@@ -39,7 +39,6 @@ public class PippoBean implements PippoBeanLocal, PippoBeanRemote {
 		// Any exception is rethrown as EJBException, a system exception the container handles by
 		// discarding the instance.
 		try {
-			int i=0;
 			System.out.println("Hello from an EJB");
 		} catch(Exception xc) {
 			throw new EJBException(xc);

@@ -25,10 +25,9 @@ public class PippoBean implements PippoBeanLocal, PippoBeanRemote {
     @Resource
     public void setSessionContext(SessionContext aContext) {
         context = aContext;
-        InitialContext ic;
         try {
             // Fails early if no naming context is available
-            ic = new InitialContext();           
+            new InitialContext();
         } catch (NamingException e) {
             throw new EJBException(e);
         }

@@ -28,10 +28,9 @@ public class PlutoBean implements PlutoBeanLocal, PlutoBeanRemote {
     @Resource
     public void setSessionContext(SessionContext aContext) {
         context = aContext;
-        InitialContext ic;
         try {
             // Fails early if no naming context is available
-            ic = new InitialContext();           
+            new InitialContext();
         } catch (NamingException e) {
             throw new EJBException(e);
         }
